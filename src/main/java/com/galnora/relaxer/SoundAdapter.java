@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i_2;
-import c.h.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         private ImageView icon;
 
         public boolean isPurchased() {
-            return a_2.a("purchased", false);
+            return Prefs.getBoolean("purchased", false);
         }
 
         public SoundViewHolder(View v) {
@@ -144,9 +144,9 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
 
             // An inactive sound shows the drawable whose name ends in "_s".
             if (RelaxerApplication.getSoundStates().get(pos) == false) {
-                i_2.a(activity).a(getResourceId(sound + "_s", "drawable", activity.getPackageName())).a(getIcon());
+                Glide.with(activity).load(getResourceId(sound + "_s", "drawable", activity.getPackageName())).into(getIcon());
             } else {
-                i_2.a(activity).a(getResourceId(sound, "drawable", activity.getPackageName())).a(getIcon());
+                Glide.with(activity).load(getResourceId(sound, "drawable", activity.getPackageName())).into(getIcon());
             }
 
             getIcon().setOnClickListener(new SoundClickListener(this, pos, sound));

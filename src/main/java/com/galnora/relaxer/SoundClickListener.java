@@ -3,7 +3,7 @@ package com.galnora.relaxer;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Toggles one sound when its icon is tapped; the position and name are fixed when the row is
@@ -38,13 +38,13 @@ class SoundClickListener implements View.OnClickListener {
         if ((position > 15 && RelaxerApplication.getSoundStates().get(position) == false && holder.isPurchased() && holder.countPlayers() <= 7)
                 || (position <= 15 && RelaxerApplication.getSoundStates().get(position) == false && holder.countPlayers() <= 7)) {
             RelaxerApplication.getSoundStates().set(position, true);
-            i_2.a(holder.soundAdapter.activity).a(holder.soundAdapter.getResourceId(soundName, "drawable", holder.soundAdapter.activity.getPackageName())).a(holder.getIcon());
+            Glide.with(holder.soundAdapter.activity).load(holder.soundAdapter.getResourceId(soundName, "drawable", holder.soundAdapter.activity.getPackageName())).into(holder.getIcon());
             holder.startPlayer();
         } else if ((position > 15 && RelaxerApplication.getSoundStates().get(position) == false && holder.isPurchased() && holder.countPlayers() > 7) || (position <= 15 && RelaxerApplication.getSoundStates().get(position) == false && holder.countPlayers() > 7)) {
             Toast.makeText(holder.soundAdapter.activity, "Limit reached", Toast.LENGTH_SHORT).show();
         } else if (RelaxerApplication.getSoundStates().get(position) == true) {
             RelaxerApplication.getSoundStates().set(position, false);
-            i_2.a(holder.soundAdapter.activity).a(holder.soundAdapter.getResourceId(soundName + "_s", "drawable", holder.soundAdapter.activity.getPackageName())).a(holder.getIcon());
+            Glide.with(holder.soundAdapter.activity).load(holder.soundAdapter.getResourceId(soundName + "_s", "drawable", holder.soundAdapter.activity.getPackageName())).into(holder.getIcon());
             holder.stopPlayer();
         }
     }

@@ -3,6 +3,8 @@ package com.galnora.relaxer;
 import android.content.Intent;
 import android.widget.SeekBar;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
     final VolumesAdapter.VolumeViewHolder owner;
     final String soundName;
@@ -25,7 +27,7 @@ class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
                 Intent intent = new Intent();
                 intent.setAction("volume.changed");
 
-                b.k.a.b_2.a(owner.volumesAdapter.activity).a(intent);
+                LocalBroadcastManager.getInstance(owner.volumesAdapter.activity).sendBroadcast(intent);
             }
         }
     }

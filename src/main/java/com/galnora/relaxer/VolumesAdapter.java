@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class VolumesAdapter extends RecyclerView.Adapter<VolumesAdapter.VolumeVi
             soundName = sound;
 
             // Always uses the "_s" drawable here, whatever state the sound is in.
-            i_2.a(activity).a(getResourceId(sound + "_s", "drawable", activity.getPackageName())).a(getIcon());
+            Glide.with(activity).load(getResourceId(sound + "_s", "drawable", activity.getPackageName())).into(getIcon());
 
             // Progress comes from the volume at this sound's index in the global name list, not
             // from pos.

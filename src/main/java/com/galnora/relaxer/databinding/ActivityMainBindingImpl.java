@@ -76,4 +76,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

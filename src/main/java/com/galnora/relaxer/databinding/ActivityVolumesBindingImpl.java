@@ -64,4 +64,13 @@ public class ActivityVolumesBindingImpl extends ActivityVolumesBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
