@@ -56,6 +56,10 @@ public class VolumesAdapter extends RecyclerView.Adapter<VolumesAdapter.VolumeVi
             // Always uses the "_s" drawable here, whatever state the sound is in.
             Glide.with(activity).load(getResourceId(sound + "_s", "drawable", activity.getPackageName())).into(getIcon());
 
+            // The previous sound's listener is dropped first, so setting this sound's progress
+            // does not overwrite that sound's volume.
+            getSeekBar().setOnSeekBarChangeListener(null);
+
             // Progress comes from the volume at this sound's index in the global name list, not
             // from pos.
             for (int x = 0; x < RelaxerApplication.getSoundNames().size(); x++) {

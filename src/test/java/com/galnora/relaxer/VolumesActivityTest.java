@@ -54,6 +54,14 @@ public class VolumesActivityTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowBoundToAnotherSoundKeepsThePreviousSoundsVolume() {
+        RecyclerView list = mixer.findViewById(R.id.volumes_rv);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(5F, RelaxerApplication.getVolumes().get(1), 0F);
+        assertEquals(2, bar(0).getProgress());
+    }
+
+    @Test
     public void backReturnsFirstUserAndMainAppliesVolumes() {
         mixer.findViewById(R.id.back_btn).performClick();
         assertTrue(mixer.isFinishing());
