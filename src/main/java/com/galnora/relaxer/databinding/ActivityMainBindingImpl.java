@@ -56,7 +56,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     protected void executeBindings() {
         // This binding evaluates nothing, so executing it only clears the flags.
         synchronized(this) {
-            long flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }

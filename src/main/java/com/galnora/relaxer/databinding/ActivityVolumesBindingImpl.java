@@ -45,7 +45,6 @@ public class ActivityVolumesBindingImpl extends ActivityVolumesBinding  {
     protected void executeBindings() {
         // This binding evaluates nothing, so executing it only clears the flags.
         synchronized(this) {
-            long flags = dirtyFlags;
             dirtyFlags = 0;
         }
     }
