@@ -64,7 +64,7 @@ public class VolumesAdapter extends RecyclerView.Adapter<VolumesAdapter.VolumeVi
             // from pos.
             for (int x = 0; x < RelaxerApplication.getSoundNames().size(); x++) {
                 if (RelaxerApplication.getSoundNames().get(x).equals(sound)) {
-                    getSeekBar().setProgress((int) (RelaxerApplication.getVolumes().get(x) * 1.0F));
+                    getSeekBar().setProgress(RelaxerApplication.getVolumes().get(x).intValue());
                 }
             }
 
